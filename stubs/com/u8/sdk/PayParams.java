@@ -1,0 +1,62 @@
+/*
+ * U8SDK channel framework (not served): small working replacement. One payment's order.
+ */
+package com.u8.sdk;
+
+public class PayParams {
+	private String productId;
+	private String productName;
+	private String productDesc;
+	private int price;
+	private int ratio;
+	private int buyNum;
+	private int coinNum;
+	private String serverId;
+	private String serverName;
+	private String roleId;
+	private String roleName;
+	private int roleLevel;
+	private String vip;
+	private String gameAlias;
+	private String platformId;
+	private String partyName;
+	private String extension;
+	private String orderID;
+
+	public String getProductId() { return productId; }
+	public void setProductId(String productId) { this.productId = productId; }
+	public String getProductName() { return productName; }
+	public void setProductName(String productName) { this.productName = productName; }
+	public String getProductDesc() { return productDesc; }
+	public void setProductDesc(String productDesc) { this.productDesc = productDesc; }
+	public int getPrice() { return price; }
+	public void setPrice(int price) { this.price = price; }
+	public int getRatio() { return ratio; }
+	public void setRatio(int ratio) { this.ratio = ratio; }
+	public int getBuyNum() { return buyNum; }
+	public void setBuyNum(int buyNum) { this.buyNum = buyNum; }
+	public int getCoinNum() { return coinNum; }
+	public void setCoinNum(int coinNum) { this.coinNum = coinNum; }
+	public String getServerId() { return serverId; }
+	public void setServerId(String serverId) { this.serverId = serverId; }
+	public String getServerName() { return serverName; }
+	public void setServerName(String serverName) { this.serverName = serverName; }
+	public String getRoleId() { return roleId; }
+	public void setRoleId(String roleId) { this.roleId = roleId; }
+	public String getRoleName() { return roleName; }
+	public void setRoleName(String roleName) { this.roleName = roleName; }
+	public int getRoleLevel() { return roleLevel; }
+	public void setRoleLevel(int roleLevel) { this.roleLevel = roleLevel; }
+	public String getVip() { return vip; }
+	public void setVip(String vip) { this.vip = vip; }
+	public String getGameAlias() { return gameAlias; }
+	public void setGameAlias(String gameAlias) { this.gameAlias = gameAlias; }
+	public String getPlatformId() { return platformId; }
+	public void setPlatformId(String platformId) { this.platformId = platformId; }
+	public String getPartyName() { return partyName; }
+	public void setPartyName(String partyName) { this.partyName = partyName; }
+	public String getExtension() { return extension; }
+	public void setExtension(String extension) { this.extension = extension; }
+	public String getOrderID() { return orderID; }
+	public void setOrderID(String orderID) { this.orderID = orderID; }
+}
