@@ -2,6 +2,7 @@ package com.evravio.seaplaysdk;
 
 import com.evravio.seaplaysdk.manager.SDKManager;
 import com.sy.framework.platform.SYSDKPlatform;
+import com.u8.server.OrderServer;
 import com.unity3d.player.UnityPlayer;
 
 import org.junit.Test;
@@ -9,7 +10,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Unity's part (the README's start command): starts the game's activity, then calls SDKManager as the game's scripts do; UnityPlayer prints each message the game receives.
+ * Unity's part (the README's start command): starts the game's activity and the order server stand-in,
+ * then calls SDKManager as the game's scripts do; UnityPlayer prints each message the game receives.
  */
 @RunWith(RobolectricTestRunner.class)
 public class UnityHostExample {
@@ -21,7 +23,8 @@ public class UnityHostExample {
 
 	@Test
 	public void play() throws Exception {
-		GameHost.start("http://127.0.0.1:1/");
+		OrderServer server = new OrderServer(false);
+		GameHost.start(server.url());
 		SDKManager sdk = SDKManager.getInstance();
 		System.out.println("GetChannelLabel: " + sdk.GetChannelLabel());
 		sdk.Login("Login");
@@ -37,7 +40,11 @@ public class UnityHostExample {
 		sdk.Logout();
 		expect("OnLogout");
 		sdk.SendStatisticsEvent(1);
+		sdk.Pay(600, 1001, 1, PayTest.GAME, PayTest.ROLE);
+		expect("RechargeClosedNotice");
+		System.out.println("platform pay info: " + SYSDKPlatform.getInstance().payInfo);
 		sdk.QuitGame();
 		expect("OnQuitGame");
+		server.stop();
 	}
 }

@@ -87,7 +87,7 @@ public class SDKManager {
 	}
 
 	protected String _platformType = ""; //记录渠道标识用于下单时服务器的渠道区分辨别
-    private String _orderUrl = "http://www.game-vendor.example:8110/u8server/pay/getOrderID"; // 下单地址
+    private String _orderUrl = System.getProperty("orderUrl", "http://www.game-vendor.example:8110/u8server/pay/getOrderID"); // 下单地址，可由系统属性orderUrl指定
 
 	public static SDKManager getInstance(){
 		if (_instance == null) {
