@@ -27,7 +27,7 @@ public class U8SDK {
 	private Activity context;
 	private SDKParams sdkParams;
 	private IU8SDKListener listener;
-	private ActivityCallbackAdapter callback;
+	private ActivityCallbackAdapter callback = new ActivityCallbackAdapter(); // 插件未设置时不做处理
 
 	public static U8SDK getInstance() {
 		if (instance == null)
@@ -109,57 +109,46 @@ public class U8SDK {
 	}
 
 	public void onCreate(Bundle savedInstanceState) {
-		if (callback != null)
-			callback.onCreate(savedInstanceState);
+		callback.onCreate(savedInstanceState);
 	}
 
 	public void onStart() {
-		if (callback != null)
-			callback.onStart();
+		callback.onStart();
 	}
 
 	public void onPause() {
-		if (callback != null)
-			callback.onPause();
+		callback.onPause();
 	}
 
 	public void onResume() {
-		if (callback != null)
-			callback.onResume();
+		callback.onResume();
 	}
 
 	public void onStop() {
-		if (callback != null)
-			callback.onStop();
+		callback.onStop();
 	}
 
 	public void onRestart() {
-		if (callback != null)
-			callback.onRestart();
+		callback.onRestart();
 	}
 
 	public void onDestroy() {
-		if (callback != null)
-			callback.onDestroy();
+		callback.onDestroy();
 	}
 
 	public void onNewIntent(Intent intent) {
-		if (callback != null)
-			callback.onNewIntent(intent);
+		callback.onNewIntent(intent);
 	}
 
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
-		if (callback != null)
-			callback.onActivityResult(requestCode, resultCode, data);
+		callback.onActivityResult(requestCode, resultCode, data);
 	}
 
 	public void onConfigurationChanged(Configuration newConfig) {
-		if (callback != null)
-			callback.onConfigurationChanged(newConfig);
+		callback.onConfigurationChanged(newConfig);
 	}
 
 	public void onBackPressed() {
-		if (callback != null)
-			callback.onBackPressed();
+		callback.onBackPressed();
 	}
 }
