@@ -218,7 +218,7 @@ public class YouGuSdk {
 								final PayResult payResult1 = new PayResult();
 								payResult1.setProductID(payInfo.get("productId"));
 								payResult1.setProductName(payInfo.get("productName"));
-								payResult1.setProductName(payInfo.get("extendInfo"));
+								payResult1.setExtension(payInfo.get("extendInfo"));
 								U8SDK.getInstance().onPayResult(payResult1);
 							}else{
 								Log.d("YouGuSdk", "YouGuSdk ACTION_PAY_SUCCESS: params is null");
@@ -364,6 +364,7 @@ public class YouGuSdk {
 		// 设置是否为新创角色
 		// （0：老角色（默认）；1：新角色）
 		roleInfo.put("isNewRole", isNewRole);
+		isNewRole = "0"; // 新角色只上报一次
 
 		SYSDKPlatform.getInstance().setRoleInfo(roleInfo);
 
@@ -418,7 +419,7 @@ public class YouGuSdk {
 		// 设置商品名称
 		payInfo.put("productName", payParams.getProductName());
 		// 设置商品描述
-		payInfo.put("productDesc", payParams.getProductName());
+		payInfo.put("productDesc", payParams.getProductDesc());
 		// 设置商品价格
 		payInfo.put("productPrice", payParams.getPrice() + "");
 		// 设置商品数量

@@ -10,10 +10,15 @@ import static org.junit.Assert.assertTrue;
 import com.evravio.seaplaysdk.manager.SDKManager;
 import com.evravio.yougu.YouGuSdk;
 import com.sy.framework.platform.SYSDKPlatform;
+import com.u8.sdk.IU8SDKListener;
 import com.u8.sdk.PayParams;
+import com.u8.sdk.PayResult;
+import com.u8.sdk.U8SDK;
 import com.u8.server.OrderServer;
 import com.unity3d.player.UnityPlayer;
 
+import java.lang.reflect.Field;
+import java.lang.reflect.Proxy;
 import java.util.Map;
 
 import org.junit.After;
@@ -58,9 +63,21 @@ public class PayTest {
 	public void paidPaymentGivesThePayResult() throws Exception {
 		start(false);
 		platform.paid = true;
+		final PayResult[] result = new PayResult[1];
+		Field listener = U8SDK.class.getDeclaredField("listener");
+		listener.setAccessible(true);
+		final IU8SDKListener game = (IU8SDKListener) listener.get(U8SDK.getInstance());
+		U8SDK.getInstance().setSDKListener((IU8SDKListener) Proxy.newProxyInstance(getClass().getClassLoader(),
+				new Class<?>[] { IU8SDKListener.class }, (proxy, method, args) -> {
+					if (args != null && args[0] instanceof PayResult)
+						result[0] = (PayResult) args[0];
+					return method.invoke(game, args);
+				}));
 		SDKManager.getInstance().Pay(600, 1001, 1, GAME, ROLE);
 		await("RechargeClosedNotice");
 		assertTrue(logged(YouGuSdk.TAG, "msg:\u2f40支付成功"));
+		assertEquals("60魂玉", result[0].getProductName());
+		assertEquals(platform.payInfo.get("extendInfo"), result[0].getExtension());
 		assertFalse(logged("U8SDK", "onResult: 11"));
 	}
 
