@@ -145,7 +145,7 @@ public class YouGuSdk {
 					public void onCallBack(int action, Map<String, String> result) {
 
 						String msg = null;
-						org.json.JSONObject json;
+						JSONObject json;
 
 						switch (action) {
 
@@ -185,14 +185,11 @@ public class YouGuSdk {
 							break;
 						case 3:
 							msg = "登录成功";
-							json = new org.json.JSONObject();
+							json = new JSONObject();
 							try {
-								String _yougu_userId = result.get("userId");
-								String _yougu_token = result.get("token");
-								String _yougu_platformId = result.get("platformId");
-								json.put("uid", _yougu_userId);
-								json.put("token", _yougu_token);
-								json.put("platformId", _yougu_platformId);
+								json.put("uid", result.get("userId"));
+								json.put("token", result.get("token"));
+								json.put("platformId", result.get("platformId"));
 								U8SDK.getInstance().onLoginResult(json.toString());
 							} catch (JSONException e) {
 								e.printStackTrace();
