@@ -41,7 +41,7 @@ public class YouGuSdk {
 
 	// 创角标志
 	private String isNewRole = "0";
-	private boolean isSetRoll;
+	private boolean isSetRole;
 
 	public static YouGuSdk getInstance() {
 		if (instance == null)
@@ -212,11 +212,11 @@ public class YouGuSdk {
 						case 7:
 							msg = "\u2f40支付成功";
 							if(payInfo != null){
-								final PayResult payResult1 = new PayResult();
-								payResult1.setProductID(payInfo.get("productId"));
-								payResult1.setProductName(payInfo.get("productName"));
-								payResult1.setExtension(payInfo.get("extendInfo"));
-								U8SDK.getInstance().onPayResult(payResult1);
+								final PayResult payResult = new PayResult();
+								payResult.setProductID(payInfo.get("productId"));
+								payResult.setProductName(payInfo.get("productName"));
+								payResult.setExtension(payInfo.get("extendInfo"));
+								U8SDK.getInstance().onPayResult(payResult);
 							}else{
 								Log.d("YouGuSdk", "YouGuSdk ACTION_PAY_SUCCESS: params is null");
 							}
@@ -365,7 +365,7 @@ public class YouGuSdk {
 
 		SYSDKPlatform.getInstance().setRoleInfo(roleInfo);
 
-		isSetRoll = true;
+		isSetRole = true;
 		Log.d("YouGuSdk", "setRoleInfo: " + roleInfo.toString());
 		return;
 
