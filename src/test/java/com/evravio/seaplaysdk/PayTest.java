@@ -1,7 +1,7 @@
 package com.evravio.seaplaysdk;
 
 import static com.evravio.seaplaysdk.GameHost.await;
-import static com.evravio.seaplaysdk.GameJobsTest.logged;
+import static com.evravio.seaplaysdk.GameCallsTest.logged;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;

@@ -29,9 +29,9 @@ public class UnityHostExample {
 		System.out.println("GetChannelLabel: " + sdk.GetChannelLabel());
 		sdk.Login("Login");
 		expect("OnLoginSuccess");
-		sdk.SendRoleInfo(String.format(GameJobsTest.ROLE, 2, 1));
+		sdk.SendRoleInfo(String.format(GameCallsTest.ROLE, 2, 1));
 		System.out.println("platform role info: " + SYSDKPlatform.getInstance().roleInfo);
-		sdk.SendRoleInfo(String.format(GameJobsTest.ROLE, 4, 2));
+		sdk.SendRoleInfo(String.format(GameCallsTest.ROLE, 4, 2));
 		System.out.println("platform role level: " + SYSDKPlatform.getInstance().roleLevel);
 		sdk.LoginRapidly();
 		expect("OnLoginSuccess");

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 
 @RunWith(RobolectricTestRunner.class)
-public class GameJobsTest {
+public class GameCallsTest {
 	static final String ROLE = "{\"type\":\"%d\",\"serverid\":\"7\",\"servername\":\"S7\",\"accountid\":\"a1\",\"playerid\":\"p1\","
 			+ "\"playername\":\"Hero\",\"playerlevel\":\"%d\",\"platformid\":\"yougu\",\"rolecreatetime\":\"1700000000\",\"chargenum\":\"0\","
 			+ "\"soulnum\":\"50\",\"goldnum\":\"0\",\"viplevel\":\"2\",\"experience\":\"0\",\"gangid\":\"\",\"gangname\":\"\",\"ganglevel\":\"0\","
